@@ -68,7 +68,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun checkIsLogin() {
-        if (!mainViewModel.isUserHasLogin()) {
+        if (!mainViewModel.isUserHasLogin) {
             LoginActivity.startActivity(this)
             finish()
         }
@@ -166,7 +166,7 @@ class MainActivity : BaseActivity() {
      * non-education and gymkhana tiles; nothing here turns them back on.
      */
     private fun updateUI() {
-        if (!mainViewModel.sRCenterAvailability) {
+        if (!mainViewModel.getSRCenterAvailability()) {
             binding.icNonedu.setImageResource(R.drawable.ic_nonedu_gray)
             binding.icGymkhana.setImageResource(R.drawable.ic_gymkhana_gray)
             binding.clNonEducation?.isClickable = false

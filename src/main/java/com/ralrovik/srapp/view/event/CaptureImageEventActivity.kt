@@ -386,7 +386,7 @@ class CaptureImageEventActivity : BaseActivity() {
         }
     }
 
-    private fun observeUploadedImageUrl(imageTag: String, progressBar: ProgressBar, uploadPhotoResult: LiveData<Resource<ImageItem?>>) {
+    private fun observeUploadedImageUrl(imageTag: String, progressBar: ProgressBar, uploadPhotoResult: LiveData<Resource<ImageItem>>) {
         uploadPhotoResult.observe(this) { result ->
             when(result.status){
                 Status.SUCCESS ->{

@@ -97,7 +97,7 @@ class EventActivity : BaseActivity() {
 
     private fun setupRecycleViewEventList(){
         binding.rvEventList.layoutManager = LinearLayoutManager(this)
-        eventRecycleViewAdapter = EventRecycleViewAdapter(mutableListOf())
+        eventRecycleViewAdapter = EventRecycleViewAdapter(arrayListOf())
         binding.rvEventList.adapter = eventRecycleViewAdapter
         eventRecycleViewAdapter.setListener(eventListener())
     }
