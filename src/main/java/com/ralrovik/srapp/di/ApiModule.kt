@@ -48,7 +48,7 @@ private fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
         .create()
     return Retrofit.Builder()
         .addConverterFactory(GsonConverterFactory.create(gson))
-        .baseUrl("https://dev-api.example/")
+        .baseUrl(System.getProperty("srapp.api.url", "https://dev-api.example/"))
         .client(okHttpClient)
         .build()
 }

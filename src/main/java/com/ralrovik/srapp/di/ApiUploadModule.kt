@@ -67,7 +67,7 @@ private fun provideApiUploadService(context: Context): ApiUploadService {
     // Retrofit requires the base URL to end with a slash, and endpoint paths resolve relative to
     // it.
     val retrofit = Retrofit.Builder()
-        .baseUrl("https://upload.example/api/v1/")
+        .baseUrl(System.getProperty("srapp.upload.url", "https://upload.example/api/v1/"))
         .addConverterFactory(GsonConverterFactory.create(gson))
         .client(okHttpClient)
         .build()
