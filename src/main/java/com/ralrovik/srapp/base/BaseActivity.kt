@@ -15,11 +15,11 @@ open class BaseActivity : AppCompatActivity() {
      */
     fun showSnackBar(message: String) {
         val snackbar =
-            Snackbar.make(findViewById<View>(android.R.id.content), message, Snackbar.LENGTH_LONG)
+            Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG)
         val sbView: View = snackbar.view
         sbView.setBackgroundResource(R.drawable.side_nav_bar)
         // snackbar_text is the Material Snackbar's own text view.
-        val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
+        val textView = sbView.findViewById<TextView>(R.id.snackbar_text)!!
         textView.setTextColor(ContextCompat.getColor(this, R.color.colorWhite))
         snackbar.show()
     }
@@ -29,10 +29,10 @@ open class BaseActivity : AppCompatActivity() {
      */
     fun showError(message: String) {
         val snackbar =
-            Snackbar.make(findViewById<View>(android.R.id.content), message, Snackbar.LENGTH_LONG)
+            Snackbar.make(findViewById<View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG)
         val sbView: View = snackbar.view
         sbView.setBackgroundResource(R.drawable.gradient_gray_old)
-        val textView = sbView.findViewById<TextView>(R.id.snackbar_text)
+        val textView = sbView.findViewById<TextView>(R.id.snackbar_text)!!
         textView.setTextColor(ContextCompat.getColor(this, R.color.colorWhite))
         snackbar.show()
     }
