@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +24,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
 import java.io.FileOutputStream
 import java.time.LocalDate
@@ -92,6 +95,16 @@ abstract class AppTest {
         } catch (e: Throwable) {
             println("No screenshot: $e")
         }
+    }
+
+    fun snackbarText(activity: Activity): String? =
+        activity.findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
+
+    /** Switches the device's network off (or back on), as ConnectivityManager reports it. */
+    fun setConnected(connected: Boolean) {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setActiveNetworkInfo(if (connected) ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) else null)
     }
 
     val today: String get() = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))

@@ -27,6 +27,8 @@ class BackendServer(dataFile: File = File("stubs/backend/data.json"), port: Int 
 
     val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
     private val events = LinkedHashMap<String, JsonObject>()
+    /** Paths of the requests received, in order. */
+    val requests: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     private val uploadDir: File = Files.createTempDirectory("srapp-uploads").toFile()
     private val gson = Gson()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
@@ -61,6 +63,7 @@ class BackendServer(dataFile: File = File("stubs/backend/data.json"), port: Int 
 
     private fun route(exchange: HttpExchange) {
         val path = exchange.requestURI.path
+        requests += path
         if (exchange.requestMethod == "GET" && path.startsWith("/upload/files/")) return serveFile(exchange, path.substringAfterLast('/'))
         if (exchange.requestMethod != "POST") return send(exchange, 405, message("Method not allowed"))
         val body = exchange.requestBody.readBytes()
