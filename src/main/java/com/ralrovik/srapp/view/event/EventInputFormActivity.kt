@@ -507,7 +507,7 @@ class EventInputFormActivity : BaseActivity() {
                     binding.spLocation.setSelection(0)
                 eventViewModel.changeLocationLabelIntoValue(
                     detailActiveEvent?.eventPlace.orEmpty()
-                ) == LOCATION_IN_SR_CENTER && eventViewModel.getSRCenterAvailability() -> {
+                ) == LOCATION_IN_NON_SR_CENTER && eventViewModel.getSRCenterAvailability() -> {
                     binding.spLocation.setSelection(1)
                 }
                 else ->
