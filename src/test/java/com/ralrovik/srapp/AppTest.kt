@@ -62,6 +62,9 @@ abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Lets the main looper run 100 ms of the app's time: layout passes and posted work. */
+    fun settle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+
     fun storeSession(username: String = "budi", name: String = "Budi Santoso", dealerCode: String = "MD01", dealerName: String = "PT Main Dealer Jaya") {
         prefs.edit().putBoolean("key_is_login", true).putString("key_username", username)
             .putString("key_profile_username", name).putString("key_main_dealer_code", dealerCode)

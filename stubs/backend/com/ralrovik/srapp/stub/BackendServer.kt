@@ -135,7 +135,8 @@ class BackendServer(dataFile: File = File("stubs/backend/data.json"), port: Int 
             add("events", JsonArray().apply {
                 mine.forEach { event ->
                     add(JsonObject().apply {
-                        listOf("id", "username", "nama", "tgl_pelaksanaan", "proposal_biaya", "biaya_actual", "rasio_biaya")
+                        addProperty("id", event.str("taskID"))
+                        listOf("username", "nama", "tgl_pelaksanaan", "proposal_biaya", "biaya_actual", "rasio_biaya")
                             .forEach { key -> addProperty(key, event.str(key)) }
                         addProperty("lokasi_pelaksanaan", locationLabel(event))
                         addProperty("publish_done", published(event))
