@@ -1,0 +1,114 @@
+package com.ralrovik.srapp.view.event
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.canhub.cropper.CropImage
+import com.ralrovik.srapp.AppTest
+import com.ralrovik.srapp.R
+import com.ralrovik.srapp.data.model.response.CityItem
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.io.File
+import javax.imageio.ImageIO
+
+@RunWith(RobolectricTestRunner::class)
+class CaptureImageEventTest : AppTest() {
+
+    /** Opens the photo screen from the event's review, as the app does. */
+    private fun openCapture(taskID: String, code: Int): CaptureImageEventActivity {
+        storeSession()
+        val intent = Intent(app, EventReviewActivity::class.java).putExtra("key_task_id", taskID).putExtra("key_event_code", code)
+            .putParcelableArrayListExtra("key_city_list", arrayListOf(CityItem("Jakarta Pusat", "3171")))
+        val review = Robolectric.buildActivity(EventReviewActivity::class.java, intent).setup().get()
+        waitUntil("detail") { review.findViewById<TextView>(R.id.tvEventName).text.isNotEmpty() }
+        review.findViewById<View>(R.id.btn_capture).performClick()
+        val capture = shadowOf(review).nextStartedActivityForResult.intent
+        return Robolectric.buildActivity(CaptureImageEventActivity::class.java, capture).setup().get().also { settle() }
+    }
+
+    private fun jpeg(width: Int, height: Int): ByteArray {
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until width) for (y in 0 until height) image.setRGB(x, y, (x * 4 shl 16) or (y * 4 shl 8) or 0x80)
+        return ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
+    }
+
+    @Test
+    fun aPhotoTakenAndCroppedIsUploadedAndSavedWithTheDraft() {
+        seedEvent("task-draft", 1, "SMA Negeri 1", publish = 0)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera,
+            IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        val capture = openCapture("task-draft", 1)
+
+        capture.findViewById<View>(R.id.iv_img1).performClick()
+        waitUntil("camera") { shadowOf(capture).peekNextStartedActivityForResult() != null }
+        val cameraRequest = shadowOf(capture).nextStartedActivityForResult.intent
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cameraRequest.action)
+
+        // the camera app writes its photo where it was asked to, then the user crops it
+        val photoUri = cameraRequest.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        Environment.getExternalStorageDirectory().mkdirs()
+        app.contentResolver.openOutputStream(photoUri)!!.use { it.write(jpeg(80, 60)) }
+        shadowOf(capture).receiveResult(cameraRequest, Activity.RESULT_OK, Intent())
+        val cropRequest = shadowOf(capture).nextStartedActivityForResult
+        assertEquals(photoUri, cropRequest.intent.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!.getParcelable<Uri>(CropImage.CROP_IMAGE_EXTRA_SOURCE))
+        val cropped = File(app.cacheDir, "cropped.jpg").apply { writeBytes(jpeg(60, 60)) }
+        val cropResult = CropImage.ActivityResult(photoUri, Uri.fromFile(cropped), null, FloatArray(8), null, 0, null, 1)
+        shadowOf(capture).receiveResult(cropRequest.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropResult))
+
+        waitUntil("upload") { capture.findViewById<View>(R.id.btn_save).isEnabled }
+        val uploaded = backend.requests.count { it == "/upload/uploadImage" }
+        assertEquals(1, uploaded)
+        assertTrue(capture.findViewById<View>(R.id.img1Close).visibility == View.VISIBLE)
+
+        capture.findViewById<View>(R.id.btn_save).performClick()
+        waitUntil("saved") { capture.isFinishing }
+        val url = backend.event("task-draft")!!["iv_img1"].asString
+        assertArrayEquals(cropped.readBytes(), backend.uploadedFile(url.substringAfterLast('/'))!!.readBytes())
+        assertEquals(0, backend.event("task-draft")!!["publish_done"].asInt)
+        val result = shadowOf(capture).resultIntent.getStringArrayListExtra("key_image_upload_list")!!
+        assertEquals(listOf(url, "", "", "", "", ""), result)
+        assertEquals(Activity.RESULT_OK, shadowOf(capture).resultCode)
+    }
+
+    @Test
+    fun slotsFollowTheEventCodeAndAPhotoCanBePreviewedAndRemoved() {
+        seedEvent("task-campaign", 7, "Kampanye Pasar Baru", publish = 0, images = 2)
+        val capture = openCapture("task-campaign", 7)
+        assertEquals(capture.getString(R.string.lbl_participant_interaction), capture.findViewById<TextView>(R.id.tvLabelImg1).text.toString())
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.cv_2, R.id.cv_3).map { capture.findViewById<View>(it).visibility })
+
+        capture.findViewById<View>(R.id.iv_img1).performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        capture.findViewById<View>(R.id.img1Close).performClick()
+        assertEquals(View.GONE, capture.findViewById<View>(R.id.img1Close).visibility)
+        assertEquals(R.drawable.no_image_available_square, shadowOf(capture.findViewById<ImageView>(R.id.iv_img1).drawable).createdFromResId)
+        capture.findViewById<View>(R.id.btn_save).performClick()
+        waitUntil("saved") { capture.isFinishing }
+        val stored = backend.event("task-campaign")!!
+        assertEquals("", stored["iv_img1"].asString)
+        assertTrue(stored["iv_img2"].asString.endsWith("seed2.jpg"))
+    }
+}
