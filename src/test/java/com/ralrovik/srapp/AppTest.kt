@@ -2,6 +2,7 @@ package com.ralrovik.srapp
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -12,6 +13,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.gson.JsonObject
+import com.ralrovik.srapp.data.model.response.CityItem
+import com.ralrovik.srapp.view.event.EventReviewActivity
 import com.ralrovik.srapp.stub.BackendServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -77,6 +80,15 @@ abstract class AppTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(cls.name, intent.component?.className)
         return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Opens an event's review as the event list does, and waits for its details. */
+    fun openReview(taskID: String, code: Int): EventReviewActivity {
+        val intent = Intent(app, EventReviewActivity::class.java).putExtra("key_task_id", taskID).putExtra("key_event_code", code)
+            .putParcelableArrayListExtra("key_city_list", arrayListOf(CityItem("Jakarta Pusat", "3171"), CityItem("Jakarta Utara", "3172")))
+        val review = Robolectric.buildActivity(EventReviewActivity::class.java, intent).setup().get()
+        waitUntil("event details") { review.findViewById<TextView>(R.id.tvEventName).text.isNotEmpty() }
+        return review
     }
 
     fun texts(view: View): List<String> = when (view) {

@@ -14,7 +14,6 @@ import android.widget.TextView
 import com.canhub.cropper.CropImage
 import com.ralrovik.srapp.AppTest
 import com.ralrovik.srapp.R
-import com.ralrovik.srapp.data.model.response.CityItem
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,10 +34,7 @@ class CaptureImageEventTest : AppTest() {
     /** Opens the photo screen from the event's review, as the app does. */
     private fun openCapture(taskID: String, code: Int): CaptureImageEventActivity {
         storeSession()
-        val intent = Intent(app, EventReviewActivity::class.java).putExtra("key_task_id", taskID).putExtra("key_event_code", code)
-            .putParcelableArrayListExtra("key_city_list", arrayListOf(CityItem("Jakarta Pusat", "3171")))
-        val review = Robolectric.buildActivity(EventReviewActivity::class.java, intent).setup().get()
-        waitUntil("detail") { review.findViewById<TextView>(R.id.tvEventName).text.isNotEmpty() }
+        val review = openReview(taskID, code)
         review.findViewById<View>(R.id.btn_capture).performClick()
         val capture = shadowOf(review).nextStartedActivityForResult.intent
         return Robolectric.buildActivity(CaptureImageEventActivity::class.java, capture).setup().get().also { settle() }

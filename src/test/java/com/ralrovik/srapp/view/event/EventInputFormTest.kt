@@ -107,10 +107,7 @@ class EventInputFormTest : AppTest() {
     @Test
     fun editingKeepsTheTaskIdAndReturnsOk() {
         seedEvent("task-edit", 1, "SMA Lama", publish = 0)
-        val reviewIntent = Intent(app, EventReviewActivity::class.java).putExtra("key_task_id", "task-edit")
-            .putExtra("key_event_code", 1).putParcelableArrayListExtra("key_city_list", cities)
-        val review = Robolectric.buildActivity(EventReviewActivity::class.java, reviewIntent).setup().get()
-        waitUntil("detail") { review.text(R.id.tvEventName) == "SMA Lama" }
+        val review = openReview("task-edit", 1)
         review.findViewById<View>(R.id.btn_detail_event_info).performClick()
         val editIntent = shadowOf(review).nextStartedActivityForResult.intent
         val controller = Robolectric.buildActivity(EventInputFormActivity::class.java, editIntent).setup()

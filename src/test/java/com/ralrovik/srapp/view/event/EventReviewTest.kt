@@ -1,36 +1,25 @@
 package com.ralrovik.srapp.view.event
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import com.ralrovik.srapp.AppTest
 import com.ralrovik.srapp.R
-import com.ralrovik.srapp.data.model.response.CityItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class EventReviewTest : AppTest() {
 
-    private fun openReview(taskID: String, code: Int): EventReviewActivity {
-        storeSession()
-        val intent = Intent(app, EventReviewActivity::class.java).putExtra("key_task_id", taskID).putExtra("key_event_code", code)
-            .putParcelableArrayListExtra("key_city_list", arrayListOf(CityItem("Jakarta Pusat", "3171")))
-        val review = Robolectric.buildActivity(EventReviewActivity::class.java, intent).setup().get()
-        waitUntil("detail") { review.findViewById<TextView>(R.id.tvEventName).text.isNotEmpty() }
-        return review
-    }
-
     private fun EventReviewActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun anEventWithAllItsPhotosIsShownAndSubmitPublishesIt() {
+        storeSession()
         seedEvent("task-campaign", 7, "Kampanye Pasar Baru", publish = 0, images = 2)
         val review = openReview("task-campaign", 7)
         assertEquals(listOf("Kampanye Pasar Baru", today, "Non SR Center", "25,000", "2/2"),
@@ -50,6 +39,7 @@ class EventReviewTest : AppTest() {
 
     @Test
     fun anEventMissingPhotosCannotBeSubmitted() {
+        storeSession()
         seedEvent("task-school", 1, "SMA Negeri 1", publish = 0, images = 3)
         val review = openReview("task-school", 1)
         assertEquals("3/6", review.text(R.id.tv_total_img_taken))
