@@ -64,4 +64,13 @@ class StartAppTest : AppTest() {
         assertEquals(AppConstants.AHM_PICA_PLAYSTORE_URL, store.dataString)
         assertEquals(false, splash.isFinishing)
     }
+
+    @Test
+    fun withoutAConnectionTheSplashShowsWhyAndStays() {
+        setConnected(false)
+        val splash = launch()
+        waitUntil("message") { snackbarText(splash) != null }
+        assertEquals("No internet connection", snackbarText(splash))
+        assertNull(shadowOf(app).peekNextStartedActivity())
+    }
 }
