@@ -174,8 +174,8 @@ class EventViewModel(
     }
 
     /**
-     * Each upload runs in its own coroutine tied to this ViewModel. A successful upload's
-     * ImageItem is posted to the slot passed in, so uploads to different slots do not overwrite
+     * Each upload runs in its own coroutine tied to this ViewModel. Its result, the ImageItem or
+     * the error, is posted to the slot passed in, so uploads to different slots do not overwrite
      * each other.
      */
     private fun observeUploadPhotoResult(
@@ -187,9 +187,9 @@ class EventViewModel(
                 eventRepository.uploadImage(imagePart).let {
                     if (it.isSuccessful) {
                         eventViewResult.postValue(Resource.success(it.body()))
-                    } else _detailEvent.postValue(Resource.error(it.errorBody().toString(), null))
+                    } else eventViewResult.postValue(Resource.error(it.errorBody().toString(), null))
                 }
-            } else _detailEvent.postValue(Resource.error("No internet connection", null))
+            } else eventViewResult.postValue(Resource.error("No internet connection", null))
         }
     }
 
