@@ -16,6 +16,7 @@ import com.ralrovik.srapp.AppTest
 import com.ralrovik.srapp.R
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -46,16 +48,8 @@ class CaptureImageEventTest : AppTest() {
         return ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
     }
 
-    @Test
-    fun aPhotoTakenAndCroppedIsUploadedAndSavedWithTheDraft() {
-        seedEvent("task-draft", 1, "SMA Negeri 1", publish = 0)
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
-        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
-        shadowOf(app.packageManager).addIntentFilterForActivity(camera,
-            IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
-        val capture = openCapture("task-draft", 1)
-
+    /** Taps slot 1, answers the camera with a photo and the crop screen with [cropped] as the user's crop. */
+    private fun takePhoto(capture: CaptureImageEventActivity, cropped: ByteArray): File {
         capture.findViewById<View>(R.id.iv_img1).performClick()
         waitUntil("camera") { shadowOf(capture).peekNextStartedActivityForResult() != null }
         val cameraRequest = shadowOf(capture).nextStartedActivityForResult.intent
@@ -68,13 +62,35 @@ class CaptureImageEventTest : AppTest() {
         shadowOf(capture).receiveResult(cameraRequest, Activity.RESULT_OK, Intent())
         val cropRequest = shadowOf(capture).nextStartedActivityForResult
         assertEquals(photoUri, cropRequest.intent.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)!!.getParcelable<Uri>(CropImage.CROP_IMAGE_EXTRA_SOURCE))
-        val cropped = File(app.cacheDir, "cropped.jpg").apply { writeBytes(jpeg(60, 60)) }
-        val cropResult = CropImage.ActivityResult(photoUri, Uri.fromFile(cropped), null, FloatArray(8), null, 0, null, 1)
+        val file = File(app.cacheDir, "cropped.jpg").apply { writeBytes(cropped) }
+        val cropResult = CropImage.ActivityResult(photoUri, Uri.fromFile(file), null, FloatArray(8), null, 0, null, 1)
         shadowOf(capture).receiveResult(cropRequest.intent, Activity.RESULT_OK, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, cropResult))
+        return file
+    }
+
+    private fun openCaptureWithCamera(): CaptureImageEventActivity {
+        seedEvent("task-draft", 1, "SMA Negeri 1", publish = 0)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera,
+            IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+        return openCapture("task-draft", 1)
+    }
+
+    @Test
+    fun aPhotoTakenAndCroppedIsUploadedAndSavedWithTheDraft() {
+        val capture = openCaptureWithCamera()
+        // the upload service refuses an empty photo; the slot's observer shows the error
+        takePhoto(capture, ByteArray(0))
+        waitUntil("upload error") { ShadowToast.getLatestToast() != null }
+        assertFalse(ShadowToast.getTextOfLatestToast().startsWith("Upload Selesai"))
+        assertFalse(capture.findViewById<View>(R.id.btn_save).isEnabled)
+
+        val cropped = takePhoto(capture, jpeg(60, 60))
 
         waitUntil("upload") { capture.findViewById<View>(R.id.btn_save).isEnabled }
-        val uploaded = backend.requests.count { it == "/upload/uploadImage" }
-        assertEquals(1, uploaded)
+        assertEquals(2, backend.requests.count { it == "/upload/uploadImage" })
         assertTrue(capture.findViewById<View>(R.id.img1Close).visibility == View.VISIBLE)
 
         capture.findViewById<View>(R.id.btn_save).performClick()
