@@ -44,12 +44,11 @@ class EventRecycleViewAdapter(
             // listener is read at click time, so setListener may come later.
             holder.itemView.setOnClickListener {
                 Timber.d("taskID: "+item.id)
-                // or(0) leaves the value unchanged. publishDone must be non-null here or !!
-                // throws.
-                listener?.onItemClicked(item.id.toString(),item.publishDone!!.or(0))
+                // A missing publishDone counts as 0, a draft.
+                listener?.onItemClicked(item.id.toString(),item.publishDone ?: 0)
             }
             holder.itemView.setOnLongClickListener {
-                listener?.onItemLongClicked(item.id.toString(),item.publishDone!!.or(0))
+                listener?.onItemLongClicked(item.id.toString(),item.publishDone ?: 0)
                 // Returning true consumes the long press, so no click follows it.
                 true
             }

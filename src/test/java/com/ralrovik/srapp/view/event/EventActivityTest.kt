@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralrovik.srapp.AppTest
 import com.ralrovik.srapp.R
 import com.ralrovik.srapp.data.model.response.CityItem
+import com.ralrovik.srapp.data.model.response.EventItem
+import com.ralrovik.srapp.view.adapter.EventRecycleViewAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -61,5 +63,21 @@ class EventActivityTest : AppTest() {
         val form = shadowOf(app).nextStartedActivity
         assertEquals(EventInputFormActivity::class.java.name, form.component?.className)
         assertEquals(1, form.getIntExtra("key_event_code", 0))
+    }
+
+    @Test
+    fun aRowWithoutAPublishStatusOpensAsADraft() {
+        storeSession()
+        val intent = Intent(app, EventActivity::class.java).putExtra("key_event_code", 1)
+            .putParcelableArrayListExtra("key_city_list", arrayListOf(CityItem("Jakarta Pusat", "3171")))
+        val activity = Robolectric.buildActivity(EventActivity::class.java, intent).setup().get()
+        waitUntil("targets") { activity.findViewById<TextView>(R.id.tv_target).text.toString() == "4" }
+        val list = activity.findViewById<RecyclerView>(R.id.rv_event_list)
+        // a reply row that carries no publish_done
+        (list.adapter as EventRecycleViewAdapter).addAllData(listOf(EventItem(id = "task-new", eventName = "SMA Negeri 4")))
+        list.adapter!!.notifyDataSetChanged()
+        list.measure(0, 0); list.layout(0, 0, 320, 1000)
+        list.getChildAt(0).performClick()
+        assertEquals("task-new", shadowOf(app).nextStartedActivity.getStringExtra("key_task_id"))
     }
 }
