@@ -155,6 +155,8 @@ class MainActivity : BaseActivity() {
                     cities = it.data!!.city as ArrayList<CityItem>
                 }
                 Status.ERROR -> {
+                    binding.svContent?.visibility = View.VISIBLE
+                    binding.progressBar?.visibility = View.GONE
                     this.showError(it.message.toString())
                 }
             }

@@ -30,23 +30,28 @@ class MainViewModel(
         viewModelScope.launch {
             _mainDealer.postValue(Resource.loading(null))
             if (networkHelper.isNetworkConnected()) {
-                val response = mainRepository.getMainDealer(
-                    preferenceManager.getString("key_username", null).toString(),
-                    preferenceManager.getString("key_main_dealer_code", null).toString(),
-                )
+                try {
+                    val response = mainRepository.getMainDealer(
+                        preferenceManager.getString("key_username", null).toString(),
+                        preferenceManager.getString("key_main_dealer_code", null).toString(),
+                    )
 
-                if (response.isSuccessful) {
-                    // A successful HTTP response is published only when the body's status is true.
-                    if (response.body()?.status == true) {
-                        _mainDealer.postValue(Resource.success(response.body()))
-                        // The flag is stored only when srCenter is present; otherwise the
-                        // previously saved value stays.
-                        response.body()?.srCenter?.srCenter?.let {
-                            setSRCenterAvailability(Integer.parseInt(it))
-                        }
+                    if (response.isSuccessful) {
+                        // A successful HTTP response is published only when the body's status is
+                        // true; otherwise the body's message is posted as an error.
+                        if (response.body()?.status == true) {
+                            _mainDealer.postValue(Resource.success(response.body()))
+                            // The flag is stored only when srCenter is present; otherwise the
+                            // previously saved value stays.
+                            response.body()?.srCenter?.srCenter?.let {
+                                setSRCenterAvailability(Integer.parseInt(it))
+                            }
+                        } else _mainDealer.postValue(Resource.error(response.body()?.message ?: response.message(), null))
+                    } else {
+                        _mainDealer.postValue(Resource.error(response.errorBody()?.string().orEmpty(), null))
                     }
-                } else {
-                    _mainDealer.postValue(Resource.error(response.errorBody().toString(), null))
+                } catch (e: Exception) {
+                    _mainDealer.postValue(Resource.error(e.message ?: e.toString(), null))
                 }
 
             } else {

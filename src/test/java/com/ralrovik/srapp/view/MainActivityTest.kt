@@ -82,4 +82,15 @@ class MainActivityTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         assertTrue(again.isFinishing)
     }
+
+    @Test
+    fun aDealerReplyWithoutStatusShowsItsMessageAndTheTiles() {
+        // budi belongs to MD01, so MD02 answers with status false
+        storeSession(dealerCode = "MD02")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil("error") { snackbarText(main) != null }
+        assertEquals("User tidak terdaftar di main dealer ini", snackbarText(main))
+        assertEquals(View.GONE, main.findViewById<View>(R.id.progressBar).visibility)
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.svContent).visibility)
+    }
 }

@@ -76,14 +76,18 @@ class EventViewModel(
             // before delivery.
             _monthlyEvent.postValue(Resource.loading(null))
             if (networkHelper.isNetworkConnected()) {
-                eventRepository.getMonthlyEvent(
-                    preferenceManager.getString("key_username", null).toString(),
-                    preferenceManager.getString("key_main_dealer_code", null).toString(),
-                    eventCode
-                ).let {
-                    if (it.isSuccessful) {
-                        _monthlyEvent.postValue(Resource.success(it.body()))
-                    } else _monthlyEvent.postValue(Resource.error(it.errorBody().toString(), null))
+                try {
+                    eventRepository.getMonthlyEvent(
+                        preferenceManager.getString("key_username", null).toString(),
+                        preferenceManager.getString("key_main_dealer_code", null).toString(),
+                        eventCode
+                    ).let {
+                        if (it.isSuccessful) {
+                            _monthlyEvent.postValue(Resource.success(it.body()))
+                        } else _monthlyEvent.postValue(Resource.error(it.errorBody()?.string().orEmpty(), null))
+                    }
+                } catch (e: Exception) {
+                    _monthlyEvent.postValue(Resource.error(e.message ?: e.toString(), null))
                 }
             } else _monthlyEvent.postValue(Resource.error("No internet connection", null))
         }
@@ -105,12 +109,16 @@ class EventViewModel(
         viewModelScope.launch {
             _detailEvent.postValue(Resource.loading(null))
             if (networkHelper.isNetworkConnected()) {
-                eventRepository.getDetailActiveEvent(detailBodyRequest).let {
-                    if (it.isSuccessful) {
-                        // A successful response with no body still posts success, carrying null
-                        // data.
-                        _detailEvent.postValue(Resource.success(it.body()?.result))
-                    } else _detailEvent.postValue(Resource.error(it.errorBody().toString(), null))
+                try {
+                    eventRepository.getDetailActiveEvent(detailBodyRequest).let {
+                        if (it.isSuccessful) {
+                            // A successful response with no body still posts success, carrying null
+                            // data.
+                            _detailEvent.postValue(Resource.success(it.body()?.result))
+                        } else _detailEvent.postValue(Resource.error(it.errorBody()?.string().orEmpty(), null))
+                    }
+                } catch (e: Exception) {
+                    _detailEvent.postValue(Resource.error(e.message ?: e.toString(), null))
                 }
             } else _detailEvent.postValue(Resource.error("No internet connection", null))
         }
@@ -120,10 +128,14 @@ class EventViewModel(
         viewModelScope.launch {
             _deleteEvent.postValue(Resource.loading(null))
             if (networkHelper.isNetworkConnected()) {
-                eventRepository.deleteEvent(eventCode, taskID).let {
-                    if (it.isSuccessful) {
-                        _deleteEvent.postValue(Resource.success(it.body()))
-                    } else _deleteEvent.postValue(Resource.error(it.errorBody().toString(), null))
+                try {
+                    eventRepository.deleteEvent(eventCode, taskID).let {
+                        if (it.isSuccessful) {
+                            _deleteEvent.postValue(Resource.success(it.body()))
+                        } else _deleteEvent.postValue(Resource.error(it.errorBody()?.string().orEmpty(), null))
+                    }
+                } catch (e: Exception) {
+                    _deleteEvent.postValue(Resource.error(e.message ?: e.toString(), null))
                 }
             } else _deleteEvent.postValue(Resource.error("No internet connection", null))
         }
@@ -184,10 +196,14 @@ class EventViewModel(
         viewModelScope.launch {
             eventViewResult.postValue(Resource.loading(null))
             if (networkHelper.isNetworkConnected()) {
-                eventRepository.uploadImage(imagePart).let {
-                    if (it.isSuccessful) {
-                        eventViewResult.postValue(Resource.success(it.body()))
-                    } else eventViewResult.postValue(Resource.error(it.errorBody().toString(), null))
+                try {
+                    eventRepository.uploadImage(imagePart).let {
+                        if (it.isSuccessful) {
+                            eventViewResult.postValue(Resource.success(it.body()))
+                        } else eventViewResult.postValue(Resource.error(it.errorBody()?.string().orEmpty(), null))
+                    }
+                } catch (e: Exception) {
+                    eventViewResult.postValue(Resource.error(e.message ?: e.toString(), null))
                 }
             } else eventViewResult.postValue(Resource.error("No internet connection", null))
         }
@@ -244,10 +260,14 @@ class EventViewModel(
         viewModelScope.launch {
             _submitEvent.postValue(Resource.loading(null))
             if (networkHelper.isNetworkConnected()) {
-                eventRepository.submitEvent(submitEventBodyRequest).let {
-                    if (it.isSuccessful) {
-                        _submitEvent.postValue(Resource.success(it.body()))
-                    } else _submitEvent.postValue(Resource.error(it.errorBody().toString(), null))
+                try {
+                    eventRepository.submitEvent(submitEventBodyRequest).let {
+                        if (it.isSuccessful) {
+                            _submitEvent.postValue(Resource.success(it.body()))
+                        } else _submitEvent.postValue(Resource.error(it.errorBody()?.string().orEmpty(), null))
+                    }
+                } catch (e: Exception) {
+                    _submitEvent.postValue(Resource.error(e.message ?: e.toString(), null))
                 }
             } else _submitEvent.postValue(Resource.error("No internet connection", null))
         }

@@ -17,6 +17,9 @@ data class MainDealer(
 	@field:SerializedName("status")
 	val status: Boolean? = null,
 
+	@field:SerializedName("message")
+	val message: String? = null,
+
 	@field:SerializedName("target")
 	val target: List<TargetItem>? = null,
 
