@@ -122,6 +122,14 @@ abstract class AppTest {
             ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) else null)
     }
 
+    /** Stops the backend stand-in, runs [whileDown], then starts a new one, with no events, on the same port. */
+    fun withBackendDown(whileDown: () -> Unit) {
+        val port = backend.apiUrl.substringAfterLast(':').substringBefore('/').toInt()
+        backend.stop()
+        whileDown()
+        backend = BackendServer(port = port).start()
+    }
+
     val today: String get() = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))
 
     /** Stores an event on the backend the way the app's submit_event call does, from another device. */

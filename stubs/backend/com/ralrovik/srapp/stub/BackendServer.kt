@@ -186,7 +186,8 @@ class BackendServer(dataFile: File = File("stubs/backend/data.json"), port: Int 
             addProperty("biaya_actual", number(event.str("biaya_actual")))
             addProperty("rasio_biaya", (number(event.str("rasio_biaya")) ?: 0L).toString())
             addProperty("lokasi_pelaksanaan", locationLabel(event))
-            (1..6).forEach { addProperty("iv_img$it", image(event, it)) }
+            // a slot without a photo has no URL
+            (1..6).forEach { addProperty("iv_img$it", image(event, it).ifEmpty { null }) }
             addProperty("total_image_need", need)
             addProperty("total_image_done", done)
             addProperty("total_image", "$done/$need")

@@ -95,11 +95,12 @@ class EventInputFormActivity : BaseActivity() {
                 Status.LOADING -> {
                     binding.progressBar.visibility = View.VISIBLE
                     // The save button is hidden while the request is in flight so a second tap
-                    // cannot submit again.
+                    // cannot submit again; an error shows it again for a retry.
                     binding.btnSave.visibility = View.GONE
                 }
                 Status.ERROR -> {
                     binding.progressBar.visibility = View.GONE
+                    binding.btnSave.visibility = View.VISIBLE
                     Toast.makeText(this, it.message, Toast.LENGTH_LONG).show()
                 }
             }

@@ -99,6 +99,7 @@ class EventReviewActivity : BaseActivity() {
                 }
                 Status.ERROR -> {
                     binding.progressBar.visibility = View.GONE
+                    binding.btnSubmitEvent.visibility = View.VISIBLE
                     Toast.makeText(this, resource.message, Toast.LENGTH_LONG).show()
                 }
 
@@ -164,8 +165,8 @@ class EventReviewActivity : BaseActivity() {
     private fun countValidUrlPhoto(){
         var count = 0
         urlPhotos.forEach { if(it.isNotEmpty() == true) count ++ }
-        // Counts only non-empty entries. The text "null" from a missing URL still counts. Example:
-        // four non-empty of six with totalImageNeed 6 shows "4/6" and leaves submit unchanged.
+        // Counts only non-empty entries; a missing URL is kept as "". Example: four non-empty of
+        // six with totalImageNeed 6 shows "4/6" and leaves submit unchanged.
         binding.tvTotalImgTaken.text = "${count}/${detailActiveEvent?.totalImageNeed}"
 
         detailActiveEvent?.totalImageNeed?.let {
@@ -190,12 +191,14 @@ class EventReviewActivity : BaseActivity() {
             setYellowBackground()
         }
 
-        urlPhotos.add(detailActiveEvent.img1Url.toString())
-        urlPhotos.add(detailActiveEvent.img2Url.toString())
-        urlPhotos.add(detailActiveEvent.img3Url.toString())
-        urlPhotos.add(detailActiveEvent.img4Url.toString())
-        urlPhotos.add(detailActiveEvent.img5Url.toString())
-        urlPhotos.add(detailActiveEvent.img6Url.toString())
+        // Each load replaces the six URLs; a missing one is "", as the capture screen keeps it.
+        urlPhotos.clear()
+        urlPhotos.add(detailActiveEvent.img1Url.orEmpty())
+        urlPhotos.add(detailActiveEvent.img2Url.orEmpty())
+        urlPhotos.add(detailActiveEvent.img3Url.orEmpty())
+        urlPhotos.add(detailActiveEvent.img4Url.orEmpty())
+        urlPhotos.add(detailActiveEvent.img5Url.orEmpty())
+        urlPhotos.add(detailActiveEvent.img6Url.orEmpty())
 
         Timber.d("urlPhotos: $urlPhotos")
     }

@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +81,21 @@ class EventInputFormTest : AppTest() {
         // SR center (position 0 of the location list), theory and skill, draft; the empty hidden speaker fields did not block
         assertEquals(listOf("1", "1", "0"), listOf(field("lokasi_pelaksanaan"), field("materi"), field("publish_done")))
         assertTrue(form.isFinishing)
+    }
+
+    @Test
+    fun aSaveThatCannotReachTheServerCanBeRetried() {
+        val form = openForm(1)
+        listOf(R.id.etName to "SMA Negeri 3", R.id.etAddress to "Jl. Cikini 5", R.id.etEventDate to today,
+            R.id.etParticipant to "100", R.id.etBudget to "300000", R.id.etActualBudget to "250000").forEach { (id, text) -> form.type(id, text) }
+        withBackendDown {
+            form.findViewById<View>(R.id.btn_save).performClick()
+            waitUntil("error") { ShadowToast.getLatestToast() != null }
+            assertEquals(View.VISIBLE, form.findViewById<View>(R.id.btn_save).visibility)
+        }
+        form.findViewById<View>(R.id.btn_save).performClick()
+        waitUntil("review") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals("SMA Negeri 3", backend.event(shadowOf(app).nextStartedActivity.getStringExtra("key_task_id")!!)!!["nama"].asString)
     }
 
     @Test
