@@ -49,8 +49,10 @@ class FileRequestBody(
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            // Failures go to progressSubject subscribers instead of being thrown out of writeTo.
+            // Failures go to progressSubject subscribers and are thrown on, so the request fails
+            // instead of sending a truncated body.
             progressSubject.onError(e)
+            throw e
         } finally {
             // Closes the file on both success and failure.
             inputStream.close()

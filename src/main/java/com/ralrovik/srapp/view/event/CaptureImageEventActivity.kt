@@ -76,9 +76,18 @@ class CaptureImageEventActivity : BaseActivity() {
         // initIntent must run after the binding is inflated, because validateButtonSave touches
         // btnSave. It must also run before initUI, which reads eventCode and the photo list.
         initIntent()
+        // A camera app may outlive this activity: the photo's URI and its slot come back here.
+        imgUriDeviceLocation = savedInstanceState?.getParcelable("key_image_uri")
+        selectedImageViewTag = savedInstanceState?.getString("key_image_view_tag")
         initProcess()
         initObserver()
         initUI()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("key_image_uri", imgUriDeviceLocation)
+        outState.putString("key_image_view_tag", selectedImageViewTag)
     }
 
     private fun initIntent(){
@@ -560,7 +569,7 @@ class CaptureImageEventActivity : BaseActivity() {
             // The authority must equal the FileProvider authority declared in the manifest, or
             // getUriForFile throws and null is returned. The URI is kept in a field because
             // ACTION_IMAGE_CAPTURE with EXTRA_OUTPUT returns no image data; onActivityResult crops
-            // from this field.
+            // from this field, which onSaveInstanceState keeps.
             imgUriDeviceLocation = FileProvider.getUriForFile(this, applicationContext.packageName + ".provider", photo)
         } catch (ignored: java.lang.Exception) { }
         return imgUriDeviceLocation

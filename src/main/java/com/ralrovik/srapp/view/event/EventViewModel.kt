@@ -173,7 +173,7 @@ class EventViewModel(
         requestFile.progressSubject
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { percentage ->
+            .subscribe({ percentage ->
                 when (imageTag) {
                     "PHOTO_1" -> uploadImg1Progress.value = percentage
                     "PHOTO_2" -> uploadImg2Progress.value = percentage
@@ -182,7 +182,9 @@ class EventViewModel(
                     "PHOTO_5" -> uploadImg5Progress.value = percentage
                     "PHOTO_6" -> uploadImg6Progress.value = percentage
                 }
-            }
+            }, {
+                // A failed upload reaches its slot through the upload result.
+            })
     }
 
     /**

@@ -14,32 +14,40 @@ import android.widget.TextView
 import com.canhub.cropper.CropImage
 import com.ralrovik.srapp.AppTest
 import com.ralrovik.srapp.R
+import com.ralrovik.srapp.util.network.asRequestBody
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.IOException
 import javax.imageio.ImageIO
+import okio.Buffer
+import okio.Sink
+import okio.blackholeSink
+import okio.buffer
 
 @RunWith(RobolectricTestRunner::class)
 class CaptureImageEventTest : AppTest() {
 
     /** Opens the photo screen from the event's review, as the app does. */
-    private fun openCapture(taskID: String, code: Int): CaptureImageEventActivity {
+    private fun openCapture(taskID: String, code: Int): ActivityController<CaptureImageEventActivity> {
         storeSession()
         val review = openReview(taskID, code)
         review.findViewById<View>(R.id.btn_capture).performClick()
         val capture = shadowOf(review).nextStartedActivityForResult.intent
-        return Robolectric.buildActivity(CaptureImageEventActivity::class.java, capture).setup().get().also { settle() }
+        return Robolectric.buildActivity(CaptureImageEventActivity::class.java, capture).setup().also { settle() }
     }
 
     private fun jpeg(width: Int, height: Int): ByteArray {
@@ -48,12 +56,17 @@ class CaptureImageEventTest : AppTest() {
         return ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
     }
 
-    /** Taps slot 1, answers the camera with a photo and the crop screen with [cropped] as the user's crop. */
-    private fun takePhoto(capture: CaptureImageEventActivity, cropped: ByteArray): File {
-        capture.findViewById<View>(R.id.iv_img1).performClick()
-        waitUntil("camera") { shadowOf(capture).peekNextStartedActivityForResult() != null }
-        val cameraRequest = shadowOf(capture).nextStartedActivityForResult.intent
+    /**
+     * Taps slot 1, answers the camera with a photo and the crop screen with [cropped] as the user's crop;
+     * with [recreated] Android destroys and recreates the screen while the camera is open.
+     */
+    private fun takePhoto(controller: ActivityController<CaptureImageEventActivity>, cropped: ByteArray, recreated: Boolean = false): File {
+        controller.get().findViewById<View>(R.id.iv_img1).performClick()
+        waitUntil("camera") { shadowOf(controller.get()).peekNextStartedActivityForResult() != null }
+        val cameraRequest = shadowOf(controller.get()).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, cameraRequest.action)
+        if (recreated) controller.recreate()
+        val capture = controller.get()
 
         // the camera app writes its photo where it was asked to, then the user crops it
         val photoUri = cameraRequest.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
@@ -68,7 +81,7 @@ class CaptureImageEventTest : AppTest() {
         return file
     }
 
-    private fun openCaptureWithCamera(): CaptureImageEventActivity {
+    private fun openCaptureWithCamera(): ActivityController<CaptureImageEventActivity> {
         seedEvent("task-draft", 1, "SMA Negeri 1", publish = 0)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
@@ -80,14 +93,15 @@ class CaptureImageEventTest : AppTest() {
 
     @Test
     fun aPhotoTakenAndCroppedIsUploadedAndSavedWithTheDraft() {
-        val capture = openCaptureWithCamera()
+        val controller = openCaptureWithCamera()
         // the upload service refuses an empty photo; the slot's observer shows the error
-        takePhoto(capture, ByteArray(0))
+        takePhoto(controller, ByteArray(0))
         waitUntil("upload error") { ShadowToast.getLatestToast() != null }
         assertFalse(ShadowToast.getTextOfLatestToast().startsWith("Upload Selesai"))
-        assertFalse(capture.findViewById<View>(R.id.btn_save).isEnabled)
+        assertFalse(controller.get().findViewById<View>(R.id.btn_save).isEnabled)
 
-        val cropped = takePhoto(capture, jpeg(60, 60))
+        val cropped = takePhoto(controller, jpeg(60, 60), recreated = true)
+        val capture = controller.get()
 
         waitUntil("upload") { capture.findViewById<View>(R.id.btn_save).isEnabled }
         assertEquals(2, backend.requests.count { it == "/upload/uploadImage" })
@@ -106,7 +120,7 @@ class CaptureImageEventTest : AppTest() {
     @Test
     fun slotsFollowTheEventCodeAndAPhotoCanBePreviewedAndRemoved() {
         seedEvent("task-campaign", 7, "Kampanye Pasar Baru", publish = 0, images = 2)
-        val capture = openCapture("task-campaign", 7)
+        val capture = openCapture("task-campaign", 7).get()
         assertEquals(capture.getString(R.string.lbl_participant_interaction), capture.findViewById<TextView>(R.id.tvLabelImg1).text.toString())
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.cv_2, R.id.cv_3).map { capture.findViewById<View>(it).visibility })
 
@@ -122,5 +136,14 @@ class CaptureImageEventTest : AppTest() {
         val stored = backend.event("task-campaign")!!
         assertEquals("", stored["iv_img1"].asString)
         assertTrue(stored["iv_img2"].asString.endsWith("seed2.jpg"))
+    }
+
+    @Test
+    fun anUploadBodyThatCannotBeSentFailsItsRequest() {
+        val photo = File(app.cacheDir, "photo.jpg").apply { writeBytes(ByteArray(50_000)) }
+        val brokenConnection = object : Sink by blackholeSink() {
+            override fun write(source: Buffer, byteCount: Long) = throw IOException("connection reset")
+        }
+        assertThrows(IOException::class.java) { photo.asRequestBody().writeTo(brokenConnection.buffer()) }
     }
 }
