@@ -51,7 +51,6 @@ class MainActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        mainReceiver = MainReceiver()
 
         initUI()
         initObserver()
@@ -62,6 +61,7 @@ class MainActivity : BaseActivity() {
         super.onResume()
         // finish() does not stop this method, so the later onResume steps still run on this pass.
         checkIsLogin()
+        mainReceiver = MainReceiver()
         broadcastReceiverIntent()
         getMainDealerDataIfConnectionAvailable()
         setHeaderContent()
@@ -94,6 +94,12 @@ class MainActivity : BaseActivity() {
         // get Internet status
         val isInternetPresent: Boolean? = cd.isConnectingToInternet()
         if (isInternetPresent!!) mainViewModel.getMainDealer()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Registered again by onResume, so the receiver listens only while the screen shows.
+        unregisterMyReceiver()
     }
 
     override fun onDestroy() {

@@ -355,9 +355,9 @@ class EventInputFormActivity : BaseActivity() {
         else 0.0
         val participant =
             binding.etParticipant.text.toString().replace(",", "").toDouble()
-        // A missing or non-positive actual budget always yields a ratio of 0.
+        // A missing or non-positive actual budget, or no participants, always yields a ratio of 0.
         val ratio: Double = when {
-            actualBudget > 0 -> actualBudget / participant
+            actualBudget > 0 && participant > 0 -> actualBudget / participant
             else -> 0.0
         }
         val ratioFormat = decimalFormatter.format(ratio)
