@@ -16,6 +16,7 @@ import com.ralrovik.srapp.R
 import com.ralrovik.srapp.base.BaseActivity
 import com.ralrovik.srapp.data.model.response.CityItem
 import com.ralrovik.srapp.databinding.ActivityMainBinding
+import com.ralrovik.srapp.util.constant.AppConstants
 import com.ralrovik.srapp.util.network.ConnectionDetector
 import com.ralrovik.srapp.util.network.NetworkUtil
 import com.ralrovik.srapp.util.network.Status
@@ -108,31 +109,31 @@ class MainActivity : BaseActivity() {
     }
 
     private fun initUI() {
-        // Each tile sends a fixed event id to EventActivity. The ids do not follow layout order:
-        // seminar is 11 and exhibition is 12.
-        initActionEvent(binding.clSeniorHighSchool!!, 1)
-        initActionEvent(binding.clUnderSeniorHighSchool!!, 2)
-        initActionEvent(binding.clSeminar, 11)
-        initActionEvent(binding.clCommunity, 3)
-        initActionEvent(binding.clPrivateCompany, 4)
-        initActionEvent(binding.clGoverment, 5)
-        initActionEvent(binding.clMcUser, 6)
-        initActionEvent(binding.clConductMd, 7)
-        initActionEvent(binding.clPolice, 8)
-        initActionEvent(binding.clExhibition, 12)
-        initActionEvent(binding.clNonEducation!!, 9)
-        initActionEvent(binding.clGymkhana, 10)
+        // Each tile sends its event code to EventActivity. The codes do not follow layout order:
+        // seminar and exhibition come last.
+        initActionEvent(binding.clSeniorHighSchool!!, AppConstants.EVENT_CODE_SENIOR_HIGH_SCHOOL)
+        initActionEvent(binding.clUnderSeniorHighSchool!!, AppConstants.EVENT_CODE_UNDER_SENIOR_HIGH_SCHOOL)
+        initActionEvent(binding.clSeminar, AppConstants.EVENT_CODE_SEMINAR_UNIVERSITY)
+        initActionEvent(binding.clCommunity, AppConstants.EVENT_CODE_COMMUNITY)
+        initActionEvent(binding.clPrivateCompany, AppConstants.EVENT_CODE_PRIVATE_COMPANY)
+        initActionEvent(binding.clGoverment, AppConstants.EVENT_CODE_GOVERNMENT)
+        initActionEvent(binding.clMcUser, AppConstants.EVENT_CODE_MC_USER)
+        initActionEvent(binding.clConductMd, AppConstants.EVENT_CODE_CONDUCT_BY_MD)
+        initActionEvent(binding.clPolice, AppConstants.EVENT_CODE_SUPPORT_POLICE)
+        initActionEvent(binding.clExhibition, AppConstants.EVENT_CODE_EXHIBITION)
+        initActionEvent(binding.clNonEducation!!, AppConstants.EVENT_CODE_NON_EDUCATION)
+        initActionEvent(binding.clGymkhana, AppConstants.EVENT_CODE_GYMKHANA)
 
         binding.tvMaindealer.setOnClickListener {
             ProfileActivity.startActivity(this)
         }
     }
 
-    private fun initActionEvent(clTumpLayout: ConstraintLayout, eventId: Int) {
-        clTumpLayout.setOnClickListener {
+    private fun initActionEvent(tileLayout: ConstraintLayout, eventCode: Int) {
+        tileLayout.setOnClickListener {
             // cities is read when the tile is clicked, not when the listener is set. A click
             // before the dealer data loads passes the empty initial list.
-            EventActivity.startActivity(this, eventId, cities)
+            EventActivity.startActivity(this, eventCode, cities)
         }
     }
 

@@ -29,6 +29,7 @@ import com.ralrovik.srapp.base.BaseActivity
 import com.ralrovik.srapp.data.model.response.DetailActiveEvent
 import com.ralrovik.srapp.data.model.response.ImageItem
 import com.ralrovik.srapp.databinding.ActivityCaptureImageEventBinding
+import com.ralrovik.srapp.util.constant.AppConstants
 import com.ralrovik.srapp.util.network.Resource
 import com.ralrovik.srapp.util.network.Status
 import com.bumptech.glide.Glide
@@ -137,19 +138,21 @@ class CaptureImageEventActivity : BaseActivity() {
     }
 
     /**
-     * Codes 7 and 8 leave two slots, and 9, 10 and 12 leave four. These counts match the captions
-     * in switchImageTagToCaption. Other codes keep all six slots and the layout's default labels.
+     * The campaign codes leave two slots, and the SR center and exhibition codes leave four. These
+     * counts match the captions in switchImageTagToCaption. Other codes keep all six slots and the
+     * layout's default labels.
      */
     private fun setImagePlaceholderBasedOnEventCode(){
         when (eventCode) {
-            11 -> {
+            AppConstants.EVENT_CODE_SEMINAR_UNIVERSITY -> {
                 binding.tvLabelImg2?.text = getString(R.string.lbl_foto_penyuluhan_keselamatan)
                 binding.tvLabelImg3?.text = getString(R.string.lbl_foto_bersama_kepolisian_dishub)
             }
-            3, 4, 5, 6 -> {
+            AppConstants.EVENT_CODE_COMMUNITY, AppConstants.EVENT_CODE_PRIVATE_COMPANY,
+            AppConstants.EVENT_CODE_GOVERNMENT, AppConstants.EVENT_CODE_MC_USER -> {
                 binding.tvLabelImg2?.text = getString(R.string.lbl_foto_bersama)
             }
-            7, 8 -> {
+            AppConstants.EVENT_CODE_CONDUCT_BY_MD, AppConstants.EVENT_CODE_SUPPORT_POLICE -> {
                 binding.tvLabelImg1?.text = getString(R.string.lbl_participant_interaction)
                 binding.tvLabelImg2?.text = getString(R.string.lbl_foto_bersama)
                 binding.cv3.visibility = View.GONE
@@ -157,7 +160,7 @@ class CaptureImageEventActivity : BaseActivity() {
                 binding.cv5.visibility = View.GONE
                 binding.cv6.visibility = View.GONE
             }
-            12 -> {
+            AppConstants.EVENT_CODE_EXHIBITION -> {
                 binding.tvLabelImg1?.text = getString(R.string.lbl_participant_interaction)
                 binding.tvLabelImg2?.text = getString(R.string.lbl_foto_user_hrt)
                 binding.tvLabelImg3?.text = getString(R.string.lbl_leaflet_pdsa)
@@ -165,7 +168,7 @@ class CaptureImageEventActivity : BaseActivity() {
                 binding.cv5.visibility = View.GONE
                 binding.cv6.visibility = View.GONE
             }
-            9, 10 -> {
+            AppConstants.EVENT_CODE_NON_EDUCATION, AppConstants.EVENT_CODE_GYMKHANA -> {
                 binding.tvLabelImg1?.text = getString(R.string.lbl_backdrop)
                 binding.tvLabelImg2?.text = getString(R.string.lbl_participant_interaction)
                 binding.tvLabelImg3?.text = getString(R.string.lbl_foto_kegiatan)
@@ -431,7 +434,8 @@ class CaptureImageEventActivity : BaseActivity() {
     private fun switchImageTagToCaption(imageTag: String): String {
         var imageCaption = ""
         when(eventCode){
-            1, 2 -> {
+            AppConstants.EVENT_CODE_SENIOR_HIGH_SCHOOL,
+            AppConstants.EVENT_CODE_UNDER_SENIOR_HIGH_SCHOOL -> {
                 when(imageTag){
                     IMG_VIEW_1 -> imageCaption = resources.getStringArray(R.array.image_caption_sr_for_school)[0]
                     IMG_VIEW_2 -> imageCaption = resources.getStringArray(R.array.image_caption_sr_for_school)[1]
@@ -441,7 +445,7 @@ class CaptureImageEventActivity : BaseActivity() {
                     IMG_VIEW_6 -> imageCaption = resources.getStringArray(R.array.image_caption_sr_for_school)[5]
                 }
             }
-            11 -> {
+            AppConstants.EVENT_CODE_SEMINAR_UNIVERSITY -> {
                 when(imageTag){
                     IMG_VIEW_1 -> imageCaption = resources.getStringArray(R.array.image_caption_sr_for_seminar)[0]
                     IMG_VIEW_2 -> imageCaption = resources.getStringArray(R.array.image_caption_sr_for_seminar)[1]
@@ -451,7 +455,8 @@ class CaptureImageEventActivity : BaseActivity() {
                     IMG_VIEW_6 -> imageCaption = resources.getStringArray(R.array.image_caption_sr_for_seminar)[5]
                 }
             }
-            3, 4, 5, 6 -> {
+            AppConstants.EVENT_CODE_COMMUNITY, AppConstants.EVENT_CODE_PRIVATE_COMPANY,
+            AppConstants.EVENT_CODE_GOVERNMENT, AppConstants.EVENT_CODE_MC_USER -> {
                 when(imageTag){
                     IMG_VIEW_1 -> imageCaption = resources.getStringArray(R.array.image_caption_sr_for_community)[0]
                     IMG_VIEW_2 -> imageCaption = resources.getStringArray(R.array.image_caption_sr_for_community)[1]
@@ -461,13 +466,13 @@ class CaptureImageEventActivity : BaseActivity() {
                     IMG_VIEW_6 -> imageCaption = resources.getStringArray(R.array.image_caption_sr_for_community)[5]
                 }
             }
-            7, 8 -> {
+            AppConstants.EVENT_CODE_CONDUCT_BY_MD, AppConstants.EVENT_CODE_SUPPORT_POLICE -> {
                 when(imageTag){
                     IMG_VIEW_1 -> imageCaption = resources.getStringArray(R.array.image_caption_sr_campaign)[0]
                     IMG_VIEW_2 -> imageCaption = resources.getStringArray(R.array.image_caption_sr_campaign)[1]
                 }
             }
-            12 -> {
+            AppConstants.EVENT_CODE_EXHIBITION -> {
                 when(imageTag){
                     IMG_VIEW_1 -> imageCaption = resources.getStringArray(R.array.image_caption_sr_exhibition)[0]
                     IMG_VIEW_2 -> imageCaption = resources.getStringArray(R.array.image_caption_sr_exhibition)[1]
@@ -475,7 +480,7 @@ class CaptureImageEventActivity : BaseActivity() {
                     IMG_VIEW_4 -> imageCaption = resources.getStringArray(R.array.image_caption_sr_exhibition)[3]
                 }
             }
-            9, 10 -> {
+            AppConstants.EVENT_CODE_NON_EDUCATION, AppConstants.EVENT_CODE_GYMKHANA -> {
                 when(imageTag){
                     IMG_VIEW_1 -> imageCaption = resources.getStringArray(R.array.image_caption_sr_center_activity)[0]
                     IMG_VIEW_2 -> imageCaption = resources.getStringArray(R.array.image_caption_sr_center_activity)[1]

@@ -13,6 +13,7 @@ import com.ralrovik.srapp.data.model.response.CityItem
 import com.ralrovik.srapp.data.model.response.EventItem
 import com.ralrovik.srapp.data.model.response.Target
 import com.ralrovik.srapp.databinding.ActivityActiveTaskBinding
+import com.ralrovik.srapp.util.constant.AppConstants
 import com.ralrovik.srapp.util.network.Status
 import com.ralrovik.srapp.view.adapter.EventRecycleViewAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -78,18 +79,18 @@ class EventActivity : BaseActivity() {
     private fun setupToolbar(){
         var eventType = ""
         when (eventCode) {
-            1 -> eventType = "Senior High School"
-            2 -> eventType = "Under Senior High School"
-            3 -> eventType = "Community"
-            4 -> eventType = "Private Company"
-            5 -> eventType = "Government"
-            6 -> eventType = "MC User"
-            7 -> eventType = "Conduct by Maindealer"
-            8 -> eventType = "Support Police"
-            9 -> eventType = "Non Education"
-            10 -> eventType = "Gymkhana Event"
-            11 -> eventType = "Seminar"
-            12 -> eventType = "Exhibition"
+            AppConstants.EVENT_CODE_SENIOR_HIGH_SCHOOL -> eventType = "Senior High School"
+            AppConstants.EVENT_CODE_UNDER_SENIOR_HIGH_SCHOOL -> eventType = "Under Senior High School"
+            AppConstants.EVENT_CODE_COMMUNITY -> eventType = "Community"
+            AppConstants.EVENT_CODE_PRIVATE_COMPANY -> eventType = "Private Company"
+            AppConstants.EVENT_CODE_GOVERNMENT -> eventType = "Government"
+            AppConstants.EVENT_CODE_MC_USER -> eventType = "MC User"
+            AppConstants.EVENT_CODE_CONDUCT_BY_MD -> eventType = "Conduct by Maindealer"
+            AppConstants.EVENT_CODE_SUPPORT_POLICE -> eventType = "Support Police"
+            AppConstants.EVENT_CODE_NON_EDUCATION -> eventType = "Non Education"
+            AppConstants.EVENT_CODE_GYMKHANA -> eventType = "Gymkhana Event"
+            AppConstants.EVENT_CODE_SEMINAR_UNIVERSITY -> eventType = "Seminar"
+            AppConstants.EVENT_CODE_EXHIBITION -> eventType = "Exhibition"
         }
         supportActionBar?.title = getString(R.string.title_active_event)
         supportActionBar?.subtitle = eventType

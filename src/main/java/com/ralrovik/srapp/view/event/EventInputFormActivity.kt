@@ -17,6 +17,7 @@ import com.ralrovik.srapp.base.BaseActivity
 import com.ralrovik.srapp.data.model.response.CityItem
 import com.ralrovik.srapp.data.model.response.DetailActiveEvent
 import com.ralrovik.srapp.databinding.ActivityEventInputFormBinding
+import com.ralrovik.srapp.util.constant.AppConstants
 import com.ralrovik.srapp.util.network.Status
 import com.ralrovik.srapp.util.view.DatePickerUtil
 import com.ralrovik.srapp.util.view.FormValidationUtil
@@ -156,7 +157,7 @@ class EventInputFormActivity : BaseActivity() {
         // The subtitle is a fixed English label per event code. Unknown codes get an empty
         // subtitle and keep the default layout.
         val subtitle = when (eventCode) {
-            EXHIBITION_THEORY_HRT_DEMO -> {
+            AppConstants.EVENT_CODE_SENIOR_HIGH_SCHOOL -> {
                 supportActionBar?.title = getString(
                     R.string.title_create_cr,
                     getString(R.string.txt_for_school)
@@ -164,63 +165,63 @@ class EventInputFormActivity : BaseActivity() {
                 setupLayoutSRForSchool()
                 "Senior High School"
             }
-            EXHIBITION_THEORY_HRT -> {
+            AppConstants.EVENT_CODE_UNDER_SENIOR_HIGH_SCHOOL -> {
                 supportActionBar?.title =
                     getString(R.string.title_create_cr, getString(R.string.txt_for_school))
                 setupLayoutSRForSchool()
                 "Under Senior High School"
             }
-            EXHIBITION_HRT_DEMO -> {
+            AppConstants.EVENT_CODE_COMMUNITY -> {
                 supportActionBar?.title =
                     getString(R.string.title_create_cr, getString(R.string.txt_for_public))
                 setupLayoutSRForPublic()
                 "Community"
             }
-            EXHIBITION_HRT -> {
+            AppConstants.EVENT_CODE_PRIVATE_COMPANY -> {
                 supportActionBar?.title =
                     getString(R.string.title_create_cr, getString(R.string.txt_for_public))
                 setupLayoutSRForPublic()
                 "Private Company"
             }
-            EXHIBITION_THEORY -> {
+            AppConstants.EVENT_CODE_GOVERNMENT -> {
                 supportActionBar?.title =
                     getString(R.string.title_create_cr, getString(R.string.txt_for_public))
                 setupLayoutSRForPublic()
                 "Government"
             }
-            EXHIBITION_DEMO -> {
+            AppConstants.EVENT_CODE_MC_USER -> {
                 supportActionBar?.title =
                     getString(R.string.title_create_cr, getString(R.string.txt_for_public))
                 setupLayoutSRForPublic()
                 "MC User"
             }
-            7 -> {
+            AppConstants.EVENT_CODE_CONDUCT_BY_MD -> {
                 supportActionBar?.title =
                     getString(R.string.title_create_cr, getString(R.string.txt_sr_campaign))
                 setupLayoutSRCampaign()
                 "Conduct by Maindealer"
             }
-            8 -> {
+            AppConstants.EVENT_CODE_SUPPORT_POLICE -> {
                 supportActionBar?.title =
                     getString(R.string.title_create_cr, getString(R.string.txt_sr_campaign))
                 setupLayoutSRCampaign()
                 "Support Police"
             }
-            9 -> {
+            AppConstants.EVENT_CODE_NON_EDUCATION -> {
                 supportActionBar?.title =
                     getString(R.string.title_create_md, getString(R.string.txt_sr_center))
                 setupLayoutMDSRCenter()
                 "Non Education"
 
             }
-            10 -> {
+            AppConstants.EVENT_CODE_GYMKHANA -> {
                 supportActionBar?.title =
                     getString(R.string.title_create_md, getString(R.string.txt_sr_center))
                 setupLayoutMDSRCenter()
                 "Gymkhana Event"
 
             }
-            11 -> {
+            AppConstants.EVENT_CODE_SEMINAR_UNIVERSITY -> {
                 supportActionBar?.title = getString(
                     R.string.title_create_cr,
                     getString(R.string.txt_for_school)
@@ -228,7 +229,7 @@ class EventInputFormActivity : BaseActivity() {
                 setupLayoutSRForSeminar()
                 "Seminar"
             }
-            12 -> {
+            AppConstants.EVENT_CODE_EXHIBITION -> {
                 supportActionBar?.title =
                     getString(R.string.title_create_cr, getString(R.string.txt_sr_exhibition))
                 setupLayoutSRForExhibition()
@@ -288,19 +289,19 @@ class EventInputFormActivity : BaseActivity() {
 
     private fun setupTypeOfEvent() {
         when (eventCode) {
-            EXHIBITION_THEORY_HRT_DEMO -> binding.etEventType.setText(getString(R.string.txt_senior_high_school))
-            EXHIBITION_THEORY_HRT -> binding.etEventType.setText(getString(R.string.txt_under_high_school))
-            EXHIBITION_HRT_DEMO -> binding.etEventType.setText(getString(R.string.txt_community))
-            EXHIBITION_HRT -> binding.etEventType.setText(getString(R.string.txt_private_company))
-            EXHIBITION_THEORY -> binding.etEventType.setText(getString(R.string.txt_goverment))
-            EXHIBITION_DEMO -> binding.etEventType.setText(getString(R.string.txt_mc_user))
-            7 -> binding.etEventType.setText(getString(R.string.txt_conduct_by_maindealer))
-            8 -> binding.etEventType.setText(getString(R.string.txt_support_police_or_goverment))
-            9 -> binding.etEventType.setText(getString(R.string.txt_no_education))
-            10 -> binding.etEventType.setText(getString(R.string.txt_gymkhana))
+            AppConstants.EVENT_CODE_SENIOR_HIGH_SCHOOL -> binding.etEventType.setText(getString(R.string.txt_senior_high_school))
+            AppConstants.EVENT_CODE_UNDER_SENIOR_HIGH_SCHOOL -> binding.etEventType.setText(getString(R.string.txt_under_high_school))
+            AppConstants.EVENT_CODE_COMMUNITY -> binding.etEventType.setText(getString(R.string.txt_community))
+            AppConstants.EVENT_CODE_PRIVATE_COMPANY -> binding.etEventType.setText(getString(R.string.txt_private_company))
+            AppConstants.EVENT_CODE_GOVERNMENT -> binding.etEventType.setText(getString(R.string.txt_goverment))
+            AppConstants.EVENT_CODE_MC_USER -> binding.etEventType.setText(getString(R.string.txt_mc_user))
+            AppConstants.EVENT_CODE_CONDUCT_BY_MD -> binding.etEventType.setText(getString(R.string.txt_conduct_by_maindealer))
+            AppConstants.EVENT_CODE_SUPPORT_POLICE -> binding.etEventType.setText(getString(R.string.txt_support_police_or_goverment))
+            AppConstants.EVENT_CODE_NON_EDUCATION -> binding.etEventType.setText(getString(R.string.txt_no_education))
+            AppConstants.EVENT_CODE_GYMKHANA -> binding.etEventType.setText(getString(R.string.txt_gymkhana))
         }
-        // TYPE_NULL keeps the keyboard from opening, so the type stays the text preset here. Codes
-        // 11 and 12 set no text, and their layouts hide this field.
+        // TYPE_NULL keeps the keyboard from opening, so the type stays the text preset here. Seminar
+        // and exhibition set no text, and their layouts hide this field.
         binding.etEventType.inputType = InputType.TYPE_NULL
     }
 
@@ -365,18 +366,19 @@ class EventInputFormActivity : BaseActivity() {
     }
 
     private fun setupSpinnerLocationSelection() {
-        // Codes 9 and 10 are tested out first, so they always get the SR-center-only list whatever
-        // getSRCenterAvailability returns. Only the last branch lets the user pick, through a
-        // listener.
+        // Non education and gymkhana are tested out first, so they always get the SR-center-only
+        // list whatever getSRCenterAvailability returns. Only the last branch lets the user pick,
+        // through a listener.
         when {
-            eventCode != 9 && eventCode != 10
+            eventCode != AppConstants.EVENT_CODE_NON_EDUCATION
+                    && eventCode != AppConstants.EVENT_CODE_GYMKHANA
                     && !eventViewModel.getSRCenterAvailability() -> {
                 locationAdapter.setData(
                     resources.getStringArray(R.array.location_without_sr_center).toList()
                 )
                 selectedCodeEventPlace = LOCATION_IN_NON_SR_CENTER
             }
-            eventCode == 9 || eventCode == 10 -> {
+            eventCode == AppConstants.EVENT_CODE_NON_EDUCATION || eventCode == AppConstants.EVENT_CODE_GYMKHANA -> {
                 locationAdapter.setData(resources.getStringArray(R.array.location_sr_only).toList())
                 selectedCodeEventPlace = LOCATION_IN_SR_CENTER
             }
@@ -389,7 +391,7 @@ class EventInputFormActivity : BaseActivity() {
     }
 
     private fun setupSpinnerMaterialSelection() {
-        if (eventCode == 12)
+        if (eventCode == AppConstants.EVENT_CODE_EXHIBITION)
             materialAdapter.setData(resources.getStringArray(R.array.exhibition_material).toList())
         else
             materialAdapter.setData(resources.getStringArray(R.array.school_material).toList())
@@ -440,16 +442,15 @@ class EventInputFormActivity : BaseActivity() {
                 position: Int,
                 id: Long
             ) {
-                if (eventCode == 12)
+                if (eventCode == AppConstants.EVENT_CODE_EXHIBITION)
                     when (position) {
                         0 -> selectedMaterial =
-                            MATERIAL_THEORY_AND_SKILL
+                            EXHIBITION_THEORY_HRT_DEMO
                         1 -> selectedMaterial =
-                            MATERIAL_THEORY
+                            EXHIBITION_THEORY_HRT
                         2 -> selectedMaterial =
-                            MATERIAL_SKILL
-                        // For code 12 the EXHIBITION_HRT, EXHIBITION_THEORY and EXHIBITION_DEMO
-                        // constants (4, 5, 6) are reused as material codes, so every position p
+                            EXHIBITION_HRT_DEMO
+                        // The exhibition material codes follow the list order, so every position p
                         // maps to code p + 1. For example, position 3 gives 4.
                         3 -> selectedMaterial = EXHIBITION_HRT
                         4 -> selectedMaterial = EXHIBITION_THEORY
@@ -504,7 +505,7 @@ class EventInputFormActivity : BaseActivity() {
             binding.etPoliceSpeaker.setText(detailActiveEvent?.policeSpeaker)
             binding.etParticipant.setText(detailActiveEvent?.totalParticipant)
             when {
-                eventCode == 9 || eventCode == 10 ->
+                eventCode == AppConstants.EVENT_CODE_NON_EDUCATION || eventCode == AppConstants.EVENT_CODE_GYMKHANA ->
                     binding.spLocation.setSelection(0)
                 eventViewModel.changeLocationLabelIntoValue(
                     detailActiveEvent?.eventPlace.orEmpty()
