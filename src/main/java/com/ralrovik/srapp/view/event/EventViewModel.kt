@@ -193,21 +193,21 @@ class EventViewModel(
      * each other.
      */
     private fun observeUploadPhotoResult(
-        eventViewResult: MutableLiveData<Resource<ImageItem>>, imagePart: MultipartBody.Part
+        uploadPhotoResult: MutableLiveData<Resource<ImageItem>>, imagePart: MultipartBody.Part
     ) {
         viewModelScope.launch {
-            eventViewResult.postValue(Resource.loading(null))
+            uploadPhotoResult.postValue(Resource.loading(null))
             if (networkHelper.isNetworkConnected()) {
                 try {
                     eventRepository.uploadImage(imagePart).let {
                         if (it.isSuccessful) {
-                            eventViewResult.postValue(Resource.success(it.body()))
-                        } else eventViewResult.postValue(Resource.error(it.errorBody()?.string().orEmpty(), null))
+                            uploadPhotoResult.postValue(Resource.success(it.body()))
+                        } else uploadPhotoResult.postValue(Resource.error(it.errorBody()?.string().orEmpty(), null))
                     }
                 } catch (e: Exception) {
-                    eventViewResult.postValue(Resource.error(e.message ?: e.toString(), null))
+                    uploadPhotoResult.postValue(Resource.error(e.message ?: e.toString(), null))
                 }
-            } else eventViewResult.postValue(Resource.error("No internet connection", null))
+            } else uploadPhotoResult.postValue(Resource.error("No internet connection", null))
         }
     }
 
@@ -222,7 +222,7 @@ class EventViewModel(
         budget: String,
         actualBudget: String,
         ratioBudget: String,
-        postEventPhotoLink: String?,
+        DISHUBSpeaker: String?,
         policeSpeaker: String?,
         materialCode: Int?,
         totalParticipant: String,
@@ -247,7 +247,7 @@ class EventViewModel(
             budget,
             actualBudget,
             ratioBudget,
-            postEventPhotoLink,
+            DISHUBSpeaker,
             policeSpeaker,
             materialCode,
             totalParticipant,
