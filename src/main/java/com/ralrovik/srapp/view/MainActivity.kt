@@ -93,8 +93,7 @@ class MainActivity : BaseActivity() {
     private fun getMainDealerDataIfConnectionAvailable() {
         val cd = ConnectionDetector(applicationContext)
         // get Internet status
-        val isInternetPresent: Boolean? = cd.isConnectingToInternet()
-        if (isInternetPresent!!) mainViewModel.getMainDealer()
+        if (cd.isConnectingToInternet()) mainViewModel.getMainDealer()
     }
 
     override fun onPause() {

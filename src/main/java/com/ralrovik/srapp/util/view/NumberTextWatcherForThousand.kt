@@ -50,36 +50,36 @@ class NumberTextWatcherForThousand(private val editText: EditText) : TextWatcher
         // Groups the integer part in thousands with commas, keeping the decimal part as is
         private fun getDecimalFormattedString(value: String): String {
             val stringTokenizer = StringTokenizer(value, ".")
-            var str1 = value
-            var str2 = ""
+            var integerPart = value
+            var decimalPart = ""
             // Only the first two dot-separated parts are kept, so "1.2.3" becomes "1.2".
             if (stringTokenizer.countTokens() > 1) {
-                str1 = stringTokenizer.nextToken()
-                str2 = stringTokenizer.nextToken()
+                integerPart = stringTokenizer.nextToken()
+                decimalPart = stringTokenizer.nextToken()
             }
-            var str3 = ""
+            var formatted = ""
             var i = 0
-            var j = str1.length
+            var j = integerPart.length
             // A trailing dot, as in "12.", is held back and stays after the grouped digits.
-            if (str1[str1.length - 1] == '.') {
+            if (integerPart[integerPart.length - 1] == '.') {
                 j--
-                str3 = "."
+                formatted = "."
             }
             var k = j - 1
             while (k >= 0) {
                 i++
-                str3 = str1[k].toString() + str3
+                formatted = integerPart[k].toString() + formatted
                 // A comma goes before every third digit counted from the right, but never before
                 // the first: "1234567" gives "1,234,567".
                 if (i == 3 && k > 0) {
-                    str3 = ",$str3"
+                    formatted = ",$formatted"
                     i = 0
                 }
                 k--
             }
-            if (str2.isNotEmpty())
-                str3 = "$str3.$str2"
-            return str3
+            if (decimalPart.isNotEmpty())
+                formatted = "$formatted.$decimalPart"
+            return formatted
         }
     }
 }

@@ -587,11 +587,9 @@ class CaptureImageEventActivity : BaseActivity() {
     private val cropImage = registerForActivityResult(CropImageContract()) { result ->
         if (result.isSuccessful) {
 
-            result.getUriFilePath(this)
             val resultUri = result.getUriFilePath(this)
 
             Timber.d("resultUriContent: ${result.uriContent}")
-            val resultUriContent = result.uriContent
 
             val options = BitmapFactory.Options()
             val bitmapCropped = BitmapFactory.decodeFile(resultUri, options)

@@ -535,7 +535,7 @@ class EventInputFormActivity : BaseActivity() {
 
     private fun setDefaultSpinnerSelectionIfNullOrEmpty(value: String?): Int {
         return if (value.isNullOrEmpty())
-            return 0
+            0
         else
             value.toInt()
     }

@@ -56,9 +56,8 @@ class EventReviewActivity : BaseActivity() {
     }
 
     private fun initProcess() {
-        // or(0) leaves the value unchanged. The !! cannot fail after initIntent, because
-        // getIntExtra falls back to 0.
-        eventViewModel.getDetailActiveEvent(taskID.toString(), eventCode!!.or(0))
+        // The !! cannot fail after initIntent, because getIntExtra falls back to 0.
+        eventViewModel.getDetailActiveEvent(taskID.toString(), eventCode!!)
     }
 
     private fun initObserver() {
@@ -69,7 +68,7 @@ class EventReviewActivity : BaseActivity() {
                     binding.llActionInfoCapture.visibility = View.VISIBLE
                     binding.btnSubmitEvent.visibility = View.VISIBLE
                     detailActiveEvent = it.data
-                    it.data?.let { which -> updateUI(which) }
+                    it.data?.let { detail -> updateUI(detail) }
                 }
                 Status.LOADING -> {
                     binding.progressBar.visibility = View.VISIBLE
@@ -113,13 +112,13 @@ class EventReviewActivity : BaseActivity() {
             resources.getString(R.string.title_update_event_information)
 
         binding.btnCapture.setOnClickListener {
-            CaptureImageEventActivity.startActivityForResult(this, urlPhotos, detailActiveEvent, eventCode!!.or(0), intentLauncherUploadPhoto)
+            CaptureImageEventActivity.startActivityForResult(this, urlPhotos, detailActiveEvent, eventCode!!, intentLauncherUploadPhoto)
         }
 
         binding.btnDetailEventInfo.setOnClickListener {
             EventInputFormActivity.startActivityForResult(
                 this,
-                eventCode!!.or(0),
+                eventCode!!,
                 cities,
                 true,
                 detailActiveEvent,
@@ -139,7 +138,7 @@ class EventReviewActivity : BaseActivity() {
     private fun submitFinalData() {
         eventViewModel.submitEvent(
             taskID.toString(),
-            eventCode!!.or(0),
+            eventCode!!,
             detailActiveEvent?.eventName ?: "",
             eventViewModel.changeLocationLabelIntoValue(detailActiveEvent?.eventPlace ?: ""),
             detailActiveEvent?.eventDate ?: "",
@@ -164,7 +163,7 @@ class EventReviewActivity : BaseActivity() {
 
     private fun countValidUrlPhoto(){
         var count = 0
-        urlPhotos.forEach { if(it.isNotEmpty() == true) count ++ }
+        urlPhotos.forEach { if(it.isNotEmpty()) count ++ }
         // Counts only non-empty entries; a missing URL is kept as "". Example: four non-empty of
         // six with totalImageNeed 6 shows "4/6" and leaves submit unchanged.
         binding.tvTotalImgTaken.text = "${count}/${detailActiveEvent?.totalImageNeed}"
@@ -210,9 +209,9 @@ class EventReviewActivity : BaseActivity() {
     private val intentLauncherUploadPhoto =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == RESULT_OK) {
-                // Replaces the list with the one returned by the capture screen. The cast throws
-                // if that extra is absent. The detail is then reloaded.
-                urlPhotos = it.data?.getStringArrayListExtra("key_image_upload_list") as ArrayList<String>
+                // Replaces the list with the one returned by the capture screen. The !! throws if
+                // that extra is absent. The detail is then reloaded.
+                urlPhotos = it.data?.getStringArrayListExtra("key_image_upload_list")!!
                 countValidUrlPhoto()
                 initProcess()
             }
