@@ -112,6 +112,8 @@ abstract class AppTest {
         }
     }
 
+    fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
     fun snackbarText(activity: Activity): String? =
         activity.findViewById<TextView>(R.id.snackbar_text)?.text?.toString()
 

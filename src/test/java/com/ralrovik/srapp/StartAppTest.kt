@@ -3,7 +3,6 @@ package com.ralrovik.srapp
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.ralrovik.srapp.util.constant.AppConstants
 import com.ralrovik.srapp.view.MainActivity
@@ -37,7 +36,7 @@ class StartAppTest : AppTest() {
     fun startWithoutSessionReachesLogin() {
         val splash = launch()
         show(splash, "splash")
-        assertEquals("1.0.0", splash.findViewById<TextView>(R.id.tv_version).text.toString())
+        assertEquals("1.0.0", splash.text(R.id.tv_version))
         val login = nextActivity(LoginActivity::class.java)
         show(login, "start")
         assertEquals(true, splash.isFinishing)

@@ -35,9 +35,9 @@ class MainActivityTest : AppTest() {
     fun dashboardLoadsTheDealerAndOpensTheEventListOfATile() {
         storeSession("sari", "Sari Wulandari", "MD02", "PT Motor Nusantara")
         val main = startMain()
-        assertEquals("PT Motor Nusantara - sari", main.findViewById<TextView>(R.id.tv_maindealer).text.toString())
+        assertEquals("PT Motor Nusantara - sari", main.text(R.id.tv_maindealer))
         assertEquals(SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(Date()),
-            main.findViewById<TextView>(R.id.tv_period).text.toString())
+            main.text(R.id.tv_period))
         // a dealer without SR center: Non Education and Gymkhana greyed and disabled
         assertFalse(main.findViewById<View>(R.id.cl_nonEducation).isClickable)
         assertFalse(main.findViewById<View>(R.id.cl_gymkhana).isClickable)

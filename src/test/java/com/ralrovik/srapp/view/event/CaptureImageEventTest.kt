@@ -10,7 +10,6 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
-import android.widget.TextView
 import com.canhub.cropper.CropImage
 import com.ralrovik.srapp.AppTest
 import com.ralrovik.srapp.R
@@ -121,7 +120,7 @@ class CaptureImageEventTest : AppTest() {
     fun slotsFollowTheEventCodeAndAPhotoCanBePreviewedAndRemoved() {
         seedEvent("task-campaign", 7, "Kampanye Pasar Baru", publish = 0, images = 2)
         val capture = openCapture("task-campaign", 7).get()
-        assertEquals(capture.getString(R.string.lbl_participant_interaction), capture.findViewById<TextView>(R.id.tvLabelImg1).text.toString())
+        assertEquals(capture.getString(R.string.lbl_participant_interaction), capture.text(R.id.tvLabelImg1))
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.cv_2, R.id.cv_3).map { capture.findViewById<View>(it).visibility })
 
         capture.findViewById<View>(R.id.iv_img1).performClick()

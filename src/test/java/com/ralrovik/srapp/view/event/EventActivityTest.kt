@@ -33,8 +33,7 @@ class EventActivityTest : AppTest() {
         val list = activity.findViewById<RecyclerView>(R.id.rv_event_list)
         fun rows(): Int { list.measure(0, 0); list.layout(0, 0, 320, 1000); return list.childCount }
         waitUntil("two rows") { rows() == 2 }
-        fun text(id: Int) = activity.findViewById<TextView>(id).text.toString()
-        assertEquals(listOf("4", "1", "1"), listOf(text(R.id.tv_target), text(R.id.tv_progress), text(R.id.tv_done)))
+        assertEquals(listOf("4", "1", "1"), listOf(activity.text(R.id.tv_target), activity.text(R.id.tv_progress), activity.text(R.id.tv_done)))
         assertEquals("Senior High School", activity.supportActionBar?.subtitle)
         val draft = list.getChildAt(0)
         val done = list.getChildAt(1)
@@ -57,7 +56,7 @@ class EventActivityTest : AppTest() {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("one row") { backend.event("task-draft") == null && rows() == 1 }
         assertEquals("SMA Negeri 2", list.getChildAt(0).findViewById<TextView>(R.id.tv_event_name).text.toString())
-        assertEquals(listOf("4", "0", "1"), listOf(text(R.id.tv_target), text(R.id.tv_progress), text(R.id.tv_done)))
+        assertEquals(listOf("4", "0", "1"), listOf(activity.text(R.id.tv_target), activity.text(R.id.tv_progress), activity.text(R.id.tv_done)))
 
         activity.findViewById<android.view.View>(R.id.btnCreateTask).performClick()
         val form = shadowOf(app).nextStartedActivity
@@ -71,7 +70,7 @@ class EventActivityTest : AppTest() {
         val intent = Intent(app, EventActivity::class.java).putExtra("key_event_code", 1)
             .putParcelableArrayListExtra("key_city_list", arrayListOf(CityItem("Jakarta Pusat", "3171")))
         val activity = Robolectric.buildActivity(EventActivity::class.java, intent).setup().get()
-        waitUntil("targets") { activity.findViewById<TextView>(R.id.tv_target).text.toString() == "4" }
+        waitUntil("targets") { activity.text(R.id.tv_target) == "4" }
         val list = activity.findViewById<RecyclerView>(R.id.rv_event_list)
         // a reply row that carries no publish_done
         (list.adapter as EventRecycleViewAdapter).addAllData(listOf(EventItem(id = "task-new", eventName = "SMA Negeri 4")))

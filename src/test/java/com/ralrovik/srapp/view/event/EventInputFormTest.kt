@@ -40,7 +40,6 @@ class EventInputFormTest : AppTest() {
     }
 
     private fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun savingANewEventStoresItsDraftAndOpensTheReview() {

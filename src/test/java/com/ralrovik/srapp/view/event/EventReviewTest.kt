@@ -1,7 +1,6 @@
 package com.ralrovik.srapp.view.event
 
 import android.view.View
-import android.widget.TextView
 import com.ralrovik.srapp.AppTest
 import com.ralrovik.srapp.R
 import org.junit.Assert.assertEquals
@@ -17,7 +16,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class EventReviewTest : AppTest() {
 
-    private fun EventReviewActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun anEventWithAllItsPhotosIsShownAndSubmitPublishesIt() {

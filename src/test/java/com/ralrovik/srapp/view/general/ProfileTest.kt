@@ -1,7 +1,6 @@
 package com.ralrovik.srapp.view.general
 
 import android.widget.Button
-import android.widget.TextView
 import com.ralrovik.srapp.AppTest
 import com.ralrovik.srapp.R
 import org.junit.Assert.assertEquals
@@ -21,12 +20,11 @@ class ProfileTest : AppTest() {
     fun profileShowsTheSessionAndLogOutClearsIt() {
         storeSession()
         val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
-        fun text(id: Int) = profile.findViewById<TextView>(id).text.toString()
-        assertEquals("Budi Santoso", text(R.id.tvUserFullName))
-        assertEquals("budi", text(R.id.tvUserName))
-        assertEquals("PT Main Dealer Jaya", text(R.id.tv_maindealer))
-        assertEquals(SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(Date()), text(R.id.tv_period))
-        assertEquals(profile.getString(R.string.txt_connected), text(R.id.tv_connectionStatus))
+        assertEquals("Budi Santoso", profile.text(R.id.tvUserFullName))
+        assertEquals("budi", profile.text(R.id.tvUserName))
+        assertEquals("PT Main Dealer Jaya", profile.text(R.id.tv_maindealer))
+        assertEquals(SimpleDateFormat("MMMM yyyy", Locale.getDefault()).format(Date()), profile.text(R.id.tv_period))
+        assertEquals(profile.getString(R.string.txt_connected), profile.text(R.id.tv_connectionStatus))
 
         profile.findViewById<Button>(R.id.btn_logout).performClick()
         nextActivity(LoginActivity::class.java)
